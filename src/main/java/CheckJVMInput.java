@@ -1,0 +1,20 @@
+import com.zerog.ia.api.pub.CustomCodeRule;
+
+public class CheckJVMInput extends CustomCodeRule {
+
+	@Override
+	public boolean evaluateRule() {
+		boolean valid = true;
+	
+		Object jvmMemory = ruleProxy.getVariable("$JVM_Memory$");
+	   
+	    // Returns true for bad input: non-integer text, or an unset value whose toString throws.
+	    try{
+	    	Integer.parseInt(jvmMemory.toString());
+			return false;
+	    } catch (Exception ex){
+	    	return true;
+	    } 
+	}
+
+}
