@@ -50,6 +50,8 @@ public class GetJVMMemory extends CustomCodeRule {
 			ruleProxy.setVariable("$JVM_Error$", e.getMessage()+"");
 		}
 		
+		ruleProxy.substitute("$JVM_Memory$");
+		ruleProxy.setVariable("$JVM_Memory$", TotalFreeMemory+"");
 		
 		return true;
 	}
