@@ -16,11 +16,16 @@ public class CheckDBVersion extends CustomCodeRule {
 		}
 		
 		try{
-			// Versions compare as floats, so "1.10" reads as 1.1 and counts as older than "1.9";
-			// non-numeric text lands in the catch and gives false.
-			float testOldVersion = Float.parseFloat(oldVersion.toString());
-			float testNewVersion = Float.parseFloat(newVersion.toString());
-			if (testNewVersion > testOldVersion){
+			// Versions compare part by part as numbers, so "1.10" is newer than "1.9" and a missing
+			// part counts as 0; non-numeric text lands in the catch and gives false.
+			String[] testOldVersion = oldVersion.toString().trim().split("\\.");
+			String[] testNewVersion = newVersion.toString().trim().split("\\.");
+			int compare = 0;
+			for (int i = 0; compare == 0 && i < Math.max(testOldVersion.length, testNewVersion.length); i++){
+				compare = Long.compare(i < testNewVersion.length ? Long.parseLong(testNewVersion[i]) : 0,
+						i < testOldVersion.length ? Long.parseLong(testOldVersion[i]) : 0);
+			}
+			if (compare > 0){
 				ruleProxy.substitute("$NMS300_DB_CHANGED$");
 				ruleProxy.setVariable("$NMS300_DB_CHANGED$", true);
 				return true;

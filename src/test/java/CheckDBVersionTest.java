@@ -19,6 +19,7 @@ public class CheckDBVersionTest {
 	@Test
 	public void newerVersionMarksTheDatabaseChanged() {
 		assertEquals(true, evaluate("1.0", "1.2", true).getVariable("$NMS300_DB_CHANGED$"));
+		assertEquals(true, evaluate("1.9", "1.10", true).getVariable("$NMS300_DB_CHANGED$"));
 	}
 
 	@Test
