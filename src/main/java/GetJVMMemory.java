@@ -15,9 +15,10 @@ public class GetJVMMemory extends CustomCodeRule {
 		
 		//Default: 1GB
 		Long TotalFreeMemory = Long.valueOf(1024L);
+		Sigar sigar = null;
 			
 		try{
-			Sigar sigar = new Sigar();
+			sigar = new Sigar();
 			Mem memt = sigar.getMem();
 			ruleProxy.substitute("$Total_Memory$");
 			ruleProxy.setVariable("$Total_Memory$", "aa");
@@ -48,6 +49,10 @@ public class GetJVMMemory extends CustomCodeRule {
 			// message becomes the text "null".
 			ruleProxy.substitute("$JVM_Error$");
 			ruleProxy.setVariable("$JVM_Error$", e.getMessage()+"");
+		}finally{
+			if (sigar != null){
+				sigar.close();
+			}
 		}
 		
 		ruleProxy.substitute("$JVM_Memory$");
