@@ -7,7 +7,6 @@ public class CheckDBVersion extends CustomCodeRule {
 	
 	@Override
 	public boolean evaluateRule() {
-		boolean shouldUpgradeDB = false;
 		oldVersion = ruleProxy.getVariable("$DB_OLD_VERSION$");
 		newVersion = ruleProxy.getVariable("$DB_Version$");
 		

@@ -4,8 +4,6 @@ public class CheckJVMInput extends CustomCodeRule {
 
 	@Override
 	public boolean evaluateRule() {
-		boolean valid = true;
-	
 		Object jvmMemory = ruleProxy.getVariable("$JVM_Memory$");
 	   
 	    // Returns true for bad input: non-integer text, or an unset value whose toString throws.

@@ -61,7 +61,6 @@ public class NICSelectionPanel extends CustomCodePanel implements ActionListener
 			welcomeL.setFont(font);
 			GridBagLayout gridbag = new GridBagLayout();
 			Insets insetsL = new Insets(5,10,5,2);
-			GridBagConstraints c = null;
 			JPanel container = new JPanel(gridbag);
 			container.setBackground(Color.white);
 			container.add(welcomeL, new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0, //头的起始坐标x和y，宽和高（每个控件，下同）
