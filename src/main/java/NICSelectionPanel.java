@@ -31,7 +31,7 @@ import javax.swing.plaf.FontUIResource;
  */
 public class NICSelectionPanel extends CustomCodePanel implements ActionListener, ComponentListener {
 	
-	Font font = new FontUIResource("dialog", 0, 12);
+	Font font = new FontUIResource("dialog", Font.PLAIN, 12);
 	JComboBox nicC;
 	
 	JLabel nicL;
@@ -66,8 +66,7 @@ public class NICSelectionPanel extends CustomCodePanel implements ActionListener
 			container.add(welcomeL, new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0, //头的起始坐标x和y，宽和高（每个控件，下同）
 					GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 					insetsL, 0, 0)); //上左下右的距离，控件自身的内部填充
-			// A gridwidth of 0 is REMAINDER, so the box fills the rest of the row beside column 0.
-			container.add(nicC, new GridBagConstraints(1, 1, 0, 1, 1, 0.0,
+			container.add(nicC, new GridBagConstraints(1, 1, GridBagConstraints.REMAINDER, 1, 1, 0.0,
 					GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 					insetsL, 0, 0));
 			
