@@ -60,9 +60,9 @@ public class NICCheck extends CustomCodeRule {
 		  NetworkInterface ni = null;
 		  while (nis.hasMoreElements()) {
 		    ni = nis.nextElement();
-		    Enumeration e = ni.getInetAddresses();
+		    Enumeration<InetAddress> e = ni.getInetAddresses();
 		    while (e.hasMoreElements()) {
-		      InetAddress addr = (InetAddress) e.nextElement();
+		      InetAddress addr = e.nextElement();
 		      // IPv6 host addresses contain no dots, so isValidIpAddress rejects them.
 		      if (addr.getHostAddress().equals("127.0.0.1"))
 		        continue;

@@ -95,9 +95,9 @@ public class NICSelectionPanel extends CustomCodePanel implements ActionListener
 		  NetworkInterface ni = null;
 		  while (nis.hasMoreElements()) {
 		    ni = nis.nextElement();
-		    Enumeration e = ni.getInetAddresses();
+		    Enumeration<InetAddress> e = ni.getInetAddresses();
 		    while (e.hasMoreElements()) {
-		      InetAddress addr = (InetAddress) e.nextElement();
+		      InetAddress addr = e.nextElement();
 		      if (addr.getHostAddress().equals("127.0.0.1"))
 		        continue;
 		      if (NICSelectionPanel.isValidIpAddress(addr.getHostAddress())) {
