@@ -85,7 +85,7 @@ public class NICCheck extends CustomCodeRule {
 		    String tokenStr = tkzr.nextToken();
 		    int token;
 		    try {
-		      token = new Integer(tokenStr).intValue();
+		      token = Integer.parseInt(tokenStr);
 		    } catch (Exception ex) {
 		      return false;
 		    }

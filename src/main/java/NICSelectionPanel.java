@@ -119,7 +119,7 @@ public class NICSelectionPanel extends CustomCodePanel implements ActionListener
 		    String tokenStr = tkzr.nextToken();
 		    int token;
 		    try {
-		      token = new Integer(tokenStr).intValue();
+		      token = Integer.parseInt(tokenStr);
 		    } catch (Exception ex) {
 		      return false;
 		    }
