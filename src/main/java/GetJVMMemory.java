@@ -24,14 +24,14 @@ public class GetJVMMemory extends CustomCodeRule {
 			ruleProxy.setVariable("$Total_Memory$", "aa");
 
             //将使用的byte数转成M(1024*1024)
-            Long totalvirtualMemory = memt.getTotal();
+            Long totalPhysicalMemorySize = memt.getTotal();
             Long freePhysicalMemorySize = memt.getFree();
             // Bytes to megabytes, e.g. 8589934592 / 1048576 = 8192.
-            totalvirtualMemory = totalvirtualMemory / (1024 * 1024L);
+            totalPhysicalMemorySize = totalPhysicalMemorySize / (1024 * 1024L);
             freePhysicalMemorySize = freePhysicalMemorySize / (1024 * 1024L);
            
             ruleProxy.substitute("$Total_Memory$");
-			ruleProxy.setVariable("$Total_Memory$", totalvirtualMemory+"");
+			ruleProxy.setVariable("$Total_Memory$", totalPhysicalMemorySize+"");
 			
 			ruleProxy.substitute("$Free_Memory$");
 			ruleProxy.setVariable("$Free_Memory$", freePhysicalMemorySize+"");
